@@ -93,7 +93,7 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 	
 		String content = parent.getExpression();
 		// With no content, a blank message is generated from the configured root. A child is added
-		// directly only when nothing could be generated.
+		// directly only when nothing could be generated, and then there is nothing to scan.
 		if (StringUtils.isEmpty(content)) {
 			// no content to expand: build the message from the root configured in the properties
 			Root msgType = schema.getRoots().getChild(getProperties().getRoot());
@@ -101,6 +101,7 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 			content = createEmptyMessage(schema, msgType);
 			if (content == null || content.trim().isEmpty()) {
 				addChild(parent, schema, msgType, ctx.getMessageFieldNodeSettings(), ctx.getContextInfo());
+				return;
 			}					
 		}
 		// Hex input is decoded to UTF-8 text before scanning, so both forms go through the same
@@ -128,6 +129,10 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 		}
 		// The resolver also receives the full content, not only the code.
 		String rootId = CHIPSRootIdResolver.getInstance().getRootIdFromCode(result.group(), content);
+		// A blank message keeps its configured root: its blank text names no sub-type.
+		if (StringUtils.isEmpty(parent.getExpression())) {
+			rootId = getProperties().getRoot();
+		}
 		Definition defn = schema.getDefinitions().getChild(rootId);
 		// When the root ID has no definition, the node is given the raw ID as its name and no meta
 		// type.
