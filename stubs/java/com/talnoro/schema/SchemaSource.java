@@ -8,14 +8,10 @@ public abstract class SchemaSource {
 
 	public static final String EXTENSION_POINT_ID = "com.talnoro.schema.source"; //$NON-NLS-1$
 
-	private String m_displayName;
-
-	public String getDisplayName() {
-		return m_displayName;
-	}
-
+	/**
+	 * The name the host shows for the source; the stand-in host shows none.
+	 */
 	public void setDisplayName(String displayName) {
-		m_displayName = displayName;
 	}
 
 	public abstract Schema refreshSchema(SchemaWarningHandler handler) throws Exception;

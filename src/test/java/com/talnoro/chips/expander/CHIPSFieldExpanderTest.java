@@ -15,6 +15,7 @@ import com.talnoro.chips.nls.GHMessages;
 import com.talnoro.schema.Schema;
 import com.talnoro.schema.SchemaSource;
 import com.talnoro.type.NativeTypes;
+import com.talnoro.type.Type;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HexFormat;
@@ -104,17 +105,20 @@ public class CHIPSFieldExpanderTest {
 
 	@Test
 	public void collapsesTheTreeBackToItsText() throws Exception {
+		Type string = NativeTypes.STRING.getInstance();
 		assertEquals(MESSAGE, expander(true, null).collapseField(expand(MESSAGE, null), new CollapseSettings(true)));
 
-		MessageFieldNode field = expand(MESSAGE, null);
-		MessageFieldNode amount = field.getChild(0).getChild(1);
-		amount.getChild(0).setValue("2000.00", NativeTypes.STRING.getInstance());
-		amount.getChild(1).setValue("EURO", NativeTypes.STRING.getInstance());
-		field.getChild(0).getChild(0).getChild(0).setValue("%%participant%%", NativeTypes.STRING.getInstance());
-		MessageFieldNode copy = expand(MESSAGE, null);
-		copy.getChild(0).getChild(1).getChild(0).setValue("2000.00", NativeTypes.STRING.getInstance());
-		assertEquals(MESSAGE, expander(true, null).collapseField(copy, new CollapseSettings(false)));
+		MessageFieldNode byExpressions = expand(MESSAGE, null);
+		byExpressions.getChild(0).getChild(1).getChild(0).setValue("2000.00", string);
+		assertEquals(MESSAGE, expander(true, null).collapseField(byExpressions, new CollapseSettings(false)));
+
+		MessageFieldNode byValues = expand(MESSAGE, null);
+		MessageFieldNode header = byValues.getChild(0).getChild(0);
+		MessageFieldNode amount = byValues.getChild(0).getChild(1);
+		header.getChild(0).setValue("%%participant%%", string);
+		amount.getChild(0).setValue("2000.00", string);
+		amount.getChild(1).setValue("EURO", string);
 		assertEquals(MESSAGE.replace("0001000123", "XXXX000123").replace("1000.00*USD", "2000.00*EUR"),
-				expander(true, null).collapseField(field, new CollapseSettings(true)));
+				expander(true, null).collapseField(byValues, new CollapseSettings(true)));
 	}
 }
