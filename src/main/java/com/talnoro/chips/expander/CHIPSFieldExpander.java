@@ -338,7 +338,8 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 						if (value != null) {
 							String valueString = value.toString();
 							// Values longer than a fixed length are cut to fit. Tagged values
-							// become n Xs instead, so the tag is not split.
+							// become n Xs instead, so the tag is not split. Shorter values are
+							// padded with spaces, so the later fields keep their places.
 							if (lengthInt > 0 && valueString.length() > lengthInt) {
 								if (TagUtils.containsTags(valueString)) {
 									valueString = StringUtils.repeat("X", lengthInt);
@@ -346,7 +347,9 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 									valueString = valueString.substring(0, lengthInt);
 								}
 							}
-							sb.append(valueString);
+							sb.append(StringUtils.rightPad(valueString, lengthInt));
+						} else if (lengthInt > 0) {
+							sb.append(StringUtils.repeat(" ", lengthInt)); //$NON-NLS-1$
 						}
 						if (lengthInt < 0) {
 							String delimiter = parser.getDelimiter();

@@ -116,9 +116,12 @@ public class CHIPSFieldExpanderTest {
 		MessageFieldNode header = byValues.getChild(0).getChild(0);
 		MessageFieldNode amount = byValues.getChild(0).getChild(1);
 		header.getChild(0).setValue("%%participant%%", string);
+		header.getChild(1).setValue("42", string);
+		header.getChild(2).setValue(null, string);
+		header.getChild(2).setExpression(null, string);
 		amount.getChild(0).setValue("2000.00", string);
 		amount.getChild(1).setValue("EURO", string);
-		assertEquals(MESSAGE.replace("0001000123", "XXXX000123").replace("1000.00*USD", "2000.00*EUR"),
+		assertEquals(MESSAGE.replace("0001000123261212", "XXXX42" + StringUtils.repeat(" ", 10)).replace("1000.00*USD", "2000.00*EUR"),
 				expander(true, null).collapseField(byValues, new CollapseSettings(true)));
 	}
 }
