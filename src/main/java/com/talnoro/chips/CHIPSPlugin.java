@@ -61,7 +61,7 @@ public class CHIPSPlugin extends A3Plugin {
 			// The node formatter names the content recognition and field expander IDs, so it
 			// depends on those two extensions being registered. It formats byte array content and
 			// also accepts string.
-			NodeFormatterFeature feature = new NodeFormatterFeature(CHIPSPluginConstants.CHIPS_PLUGIN_NODEFORMATTER, new SchemaTypeDescriptor("CHIPS",
+			NodeFormatterFeature feature = new NodeFormatterFeature(CHIPSPluginConstants.CHIPS_PLUGIN_NODEFORMATTER, new SchemaTypeDescriptor(CHIPSPluginConstants.CHIPS,
 					"chips/chips16.png", GHMessages.CHIPSPlugin_createChipsMsg, SchemaTypeDescriptor.SchemaCategory.BusinessFinance), null,
 					CHIPSPluginConstants.CHIPS_PLUGIN_CONTENTRECOGNITION, CHIPSPluginConstants.CHIPS_PLUGIN_FIELDEXPANDER, null, null,
 					NativeTypes.BYTE_ARRAY.getInstance(), new Type[] { NativeTypes.STRING.getInstance() });

@@ -28,7 +28,7 @@ public class CHIPSSchemaSource extends FixedSchemaSource {
 	public URL getURL() {
 		// Use the Eclipse helper to locate the schema inside the
 		// plugin.
-		return EclipseUtils.findURL("com.talnoro.chips", "schemas/GenericCHIPSSchema.gsc");
+		return EclipseUtils.findURL("com.talnoro.chips", CHIPSPluginConstants.CHIPS_MESSAGE_SCHEMA_FILE);
 	}
 
 	/**
