@@ -61,17 +61,15 @@ public class CHIPSPlugin extends A3Plugin {
 			// The node formatter names the content recognition and field expander IDs, so it
 			// depends on those two extensions being registered. It formats byte array content and
 			// also accepts string.
-			NodeFormatterFeature feature = new NodeFormatterFeature(CHIPSPluginConstants.CHIPS_PLUGIN_NODEFORMATTER, new SchemaTypeDescriptor(CHIPSPluginConstants.CHIPS,
+			return new NodeFormatterFeature(CHIPSPluginConstants.CHIPS_PLUGIN_NODEFORMATTER, new SchemaTypeDescriptor(CHIPSPluginConstants.CHIPS,
 					"chips/chips16.png", GHMessages.CHIPSPlugin_createChipsMsg, SchemaTypeDescriptor.SchemaCategory.BusinessFinance), null,
 					CHIPSPluginConstants.CHIPS_PLUGIN_CONTENTRECOGNITION, CHIPSPluginConstants.CHIPS_PLUGIN_FIELDEXPANDER, null, null,
 					NativeTypes.BYTE_ARRAY.getInstance(), new Type[] { NativeTypes.STRING.getInstance() });
-			return feature;
 		} else if (extensionId.equals(CHIPSPluginConstants.CHIPS_PLUGIN_FIELDEXPANDER)) {
 			// The expander is tied to CHIPS_SCHEMA_TYPE, so it is only offered for that schema
 			// type.
-			FieldExpanderPlugin plugin = new FieldExpanderPlugin(CHIPSPluginConstants.CHIPS_PLUGIN_FIELDEXPANDER, new CHIPSFieldExpanderFactory(),
+			return new FieldExpanderPlugin(CHIPSPluginConstants.CHIPS_PLUGIN_FIELDEXPANDER, new CHIPSFieldExpanderFactory(),
 					CHIPSPluginConstants.CHIPS_SCHEMA_TYPE);
-			return plugin;
 		} else if (extensionId.equals(CHIPSPluginConstants.CHIPS_PLUGIN_CONTENTRECOGNITION)) {
 			return new ContentRecognitionPlugin(new CHIPSContentRecognition());
 		} else if (extensionId.equals(CHIPSPluginConstants.CHIPS_PLUGIN_SCHEMASOURCE)) {

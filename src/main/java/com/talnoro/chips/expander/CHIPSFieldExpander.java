@@ -66,7 +66,7 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 			String rep = collapseNode(tagChild, ctx.isGetValue());
 			if (isHeaderNode(tagChild)) {
 				// Inserting at 0 puts the header ahead of the QT- part that was already written.
-				sb.insert(0, new StringBuilder("CM-").append(rep).append("-MC").toString());
+				sb.insert(0, "CM-" + rep + "-MC");
 			} else {
 				sb.append(rep);
 			}
@@ -254,7 +254,7 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 					String length = parser.getLength();
 					if (length != null) {
 						final String exp; 
-						Integer lengthInt = Integer.parseInt(length);
+						int lengthInt = Integer.parseInt(length);
 						// Fixed fields match exactly n characters, so "5" gives (.{5}). A negative
 						// length -n matches up to n characters that are not in the delimiter, then
 						// the delimiter itself.

@@ -58,7 +58,7 @@ public class CHIPSRootIdResolver {
 			if (r != null) {
 				String s = r.recognizeSubType(content);
 				if (s != null) {					
-					return new StringBuilder(chipsCode).append(s).toString();					
+					return chipsCode + s;					
 				}
 			}
 		}
@@ -77,7 +77,7 @@ public class CHIPSRootIdResolver {
 			if (iRootId <= 99) {
 				return rootId;
 			}		
-			return new StringBuilder(String.valueOf(iRootId / 10)).toString();
+			return String.valueOf(iRootId / 10);
 		} catch (NumberFormatException e) {
 			// return the original rootId as chipsCode
 			return rootId;
@@ -109,7 +109,7 @@ public class CHIPSRootIdResolver {
 		public FirstTagMatchRecognizer(String ...tags) {
 			int index = 1;
 			for (String tag : tags) {
-				m_map.put(tag, new StringBuilder(String.valueOf(index)).toString());
+				m_map.put(tag, String.valueOf(index));
 				index++;		
 			}
 		}

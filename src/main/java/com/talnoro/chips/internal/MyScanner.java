@@ -95,7 +95,7 @@ public class MyScanner {
             readInput();
 
             // after we read the remaining text, we will know if there is some or not
-            return buffer.hasRemaining() ? false : true;
+            return !buffer.hasRemaining();
         }
     }
 
@@ -179,7 +179,7 @@ public class MyScanner {
         }
 
         CharBuffer expandedBuffer = CharBuffer.allocate(newSize);
-        buffer = (CharBuffer)expandedBuffer.put(buffer).flip();
+        buffer = expandedBuffer.put(buffer).flip();
 
         // The matcher holds the old buffer and must be pointed at the new one.
         matcher.reset(buffer);
