@@ -56,12 +56,12 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 			return fail();
 		}
 
-		MessageFieldNode tag = node.getChild(0);
+		MessageFieldNode message = node.getChild(0);
 	
 		StringBuilder sb = new StringBuilder();
-		sb.append("QT-").append(CHIPSRootIdResolver.getInstance().getCodeFromRootId(tag.getAssocDefID()));
-		for (MessageFieldNode tagChild : tag.getChildren()) {
-			// collapseNode removes the child from the tree, so tag is changed while this loop
+		sb.append("QT-").append(CHIPSRootIdResolver.getInstance().getCodeFromRootId(message.getAssocDefID()));
+		for (MessageFieldNode tagChild : message.getChildren()) {
+			// collapseNode removes the child from the tree, so message is changed while this loop
 			// walks its children.
 			String rep = collapseNode(tagChild, ctx.isGetValue());
 			if (isHeaderNode(tagChild)) {
@@ -237,18 +237,18 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 	/**
 	 * Clears both expression and value, so the node's content is held by its children alone.
 	 */
-	private void setFixValue(MessageFieldNode header) {
-		header.setExpression(null, MESSAGE_TYPE);
-		header.setValue(null, MESSAGE_TYPE);
+	private void setFixValue(MessageFieldNode node) {
+		node.setExpression(null, MESSAGE_TYPE);
+		node.setValue(null, MESSAGE_TYPE);
 	}
 
-	private void expandNode(MessageFieldNode tree, String expr, String def, boolean setValue) {
+	private void expandNode(MessageFieldNode node, String expr, String definitionId, boolean setValue) {
 
 		MyScanner scan = new MyScanner(new StringReader(expr));
 		try {
-			Definition defn = schema.getDefinitions().getChild(def);
+			Definition defn = schema.getDefinitions().getChild(definitionId);
 			if (defn != null) {
-				tree.setMetaType(defn.getName());
+				node.setMetaType(defn.getName());
 				for (AssocDef assoc : defn.getChildrenRO()) {
 					final	MetaInfoParser parser = new MetaInfoParser(assoc.getMetaType());	
 					String length = parser.getLength();
@@ -270,15 +270,15 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 							exp = "([^" + delimiter + "]{0,"+ -lengthInt + "})" + delimiter; //$NON-NLS-1$ //$NON-NLS-2$
 						}
 						Pattern p = Pattern.compile(exp);
-						MatchResult res2 = scan.next(p);
+						MatchResult fieldMatch = scan.next(p);
 						// Fields are read in schema order. Once a field fails to match, the rest
 						// of the definition is skipped.
-						if (res2 == null) {
+						if (fieldMatch == null) {
 							break;
 						} else {
-							String substring = res2.group(1);
+							String substring = fieldMatch.group(1);
 							
-							MessageFieldNode leaf = tree.createNewNode();
+							MessageFieldNode leaf = node.createNewNode();
 							leaf.setName(assoc.getName());
 							leaf.setValue(substring, STRING_TYPE);
 							leaf.setExpression(substring, STRING_TYPE);
@@ -286,7 +286,7 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 							if (metaType != null) {
 								leaf.setMetaType(metaType);
 							}
-							tree.addChild(leaf);
+							node.addChild(leaf);
 						}
 					} else {
 						log.warning("Schema invalid. Missing length declaration: " + assoc);  //$NON-NLS-1$
@@ -301,10 +301,10 @@ public class CHIPSFieldExpander extends AbstractCollapsibleFieldExpander {
 		// the same text.
 		if (!scan.isFinished()) {
 			String remaining = scan.remaining();
-			MessageFieldNode leaf = tree.createNewNode();
+			MessageFieldNode leaf = node.createNewNode();
 			leaf.setName("data"); //$NON-NLS-1$
 			leaf.setExpression(remaining, STRING_TYPE);
-			tree.addChild(leaf);
+			node.addChild(leaf);
 		}
 	}
 	
